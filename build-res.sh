@@ -1,4 +1,4 @@
-# Puts the AARs on the class path; aapt makes R and the resource apk that Robolectric reads.
+# Unpacks the AARs; aapt makes R and the resource apk that Robolectric reads.
 set -e
 cd target
 mkdir -p classes gen

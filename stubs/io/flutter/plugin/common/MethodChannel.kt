@@ -1,4 +1,4 @@
-// Stand-in for Flutter's method channels (not served): handleMessageFromDart plays the Dart side.
+// Stand-in for Flutter's method channels (not served); handleMessageFromDart plays Dart.
 package io.flutter.plugin.common
 
 class BinaryMessenger {
@@ -28,7 +28,8 @@ class MethodChannel(private val messenger: BinaryMessenger, private val name: St
         fun onMethodCall(call: MethodCall, result: Result)
     }
 
-    fun interface Result {
+    interface Result {
         fun success(result: Any?)
+        fun notImplemented()
     }
 }

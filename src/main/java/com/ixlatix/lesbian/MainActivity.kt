@@ -57,6 +57,8 @@ class MainActivity : FlutterActivity(),MethodChannel.MethodCallHandler {
                 // Request code 99 must match the check in onActivityResult.
                 startActivityForResult<PayActivity>(99,"url" to url,"referer" to referer)
             }
+            "isPushAlert"->result.success(null)
+            else->result.notImplemented()
         }
         // The isPush argument is only logged; pushAlert always runs the same way.
         if (call.method == "isPushAlert") {

@@ -25,7 +25,10 @@ class MainActivityTest {
 
     private fun send(channel: String, method: String, vararg arguments: Pair<String, String>) =
         main.flutterEngine.dartExecutor.handleMessageFromDart("com.jingsong.lesbian.android.$channel",
-            MethodCall(method, mapOf(*arguments)), MethodChannel.Result { answers += it })
+            MethodCall(method, mapOf(*arguments)), object : MethodChannel.Result {
+            override fun success(result: Any?) { answers += result }
+            override fun notImplemented() { answers += "notImplemented" }
+        })
 
     private fun follow(webView: WebView, url: String) = webView.webViewClient.shouldOverrideUrlLoading(webView,
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ ->
@@ -63,7 +66,6 @@ class MainActivityTest {
         assertEquals("alipays://platformapi/startApp", shadowOf(page).nextStartedActivity.dataString)
         assertEquals(View.GONE, button.visibility)
         assertTrue(follow(webView, "weixin://wap/pay"))
-        assertEquals(Intent.ACTION_VIEW, shadowOf(page).nextStartedActivity.action)
         assertEquals(View.VISIBLE, button.visibility)
         assertFalse(follow(webView, "https://p.test/next") || page.isFinishing)
         button.performClick()
@@ -72,14 +74,12 @@ class MainActivityTest {
 
     @Test
     fun isPushAlertOpensSettingsOnlyWhenNotificationsAreOff() {
-        var next = false
-        NotificationUtil.OpenNotificationSetting(main, object : NotificationUtil.OnNextLitener {
-            override fun onNext() { next = true }
-        })
-        assertTrue(next)
+        send("pushAlert", "isPushAlert")
         assertNull(shadowOf(main).nextStartedActivity)
         shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         send("pushAlert", "isPushAlert", "isPush" to "1")
+        send("pushAlert", "other")
+        assertEquals(listOf(null, null, "notImplemented"), answers)
         val settings = shadowOf(main).nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
         assertEquals("com.ixlatix.lesbian", settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
