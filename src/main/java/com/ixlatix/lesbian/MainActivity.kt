@@ -26,13 +26,10 @@ class MainActivity : FlutterActivity(),MethodChannel.MethodCallHandler {
         val shim =  ShimPluginRegistry(flutterEngine)
         MobsmsPlugin.registerWith(shim.registrarFor("com.mob.smssdk"))
         MobSDK.init(this,"YOUR_MOB_APP_KEY","YOUR_MOB_APP_SECRET")
-        // Channel names must equal the ones the Dart side uses; these locals shadow the same-named
-        // properties.
-        val H5CHANNEL = MethodChannel(shim.registrarFor("com.jingsong.lesbian.android.pay").messenger(), "com.jingsong.lesbian.android.pay")
-        H5CHANNEL.setMethodCallHandler(this)
+        // Channel names must equal the ones the Dart side uses.
+        MethodChannel(shim.registrarFor(H5CHANNEL).messenger(), H5CHANNEL).setMethodCallHandler(this)
 
-        val PUSHALERT = MethodChannel(shim.registrarFor("com.jingsong.lesbian.android.pushAlert").messenger(), "com.jingsong.lesbian.android.pushAlert")
-        PUSHALERT.setMethodCallHandler(this)
+        MethodChannel(shim.registrarFor(PUSHALERT).messenger(), PUSHALERT).setMethodCallHandler(this)
     }
 
 
