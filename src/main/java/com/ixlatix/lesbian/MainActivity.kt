@@ -67,7 +67,7 @@ class MainActivity : FlutterActivity(),MethodChannel.MethodCallHandler {
     fun pushAlert() {
         // The notification settings are opened only on API 19 and up.
         if (Build.VERSION.SDK_INT>=19){
-            NotificationUtil.OpenNotificationSetting(this, object : NotificationUtil.OnNextLitener {
+            NotificationUtil.OpenNotificationSetting(this, object : NotificationUtil.OnNextListener {
                 override fun onNext() {
 
                 }
