@@ -66,7 +66,7 @@ class MainActivity : FlutterActivity(),MethodChannel.MethodCallHandler {
     }
     fun pushAlert() {
         // The notification settings are opened only on API 19 and up.
-        if (Build.VERSION.SDK_INT>=19){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             NotificationUtil.OpenNotificationSetting(this, object : NotificationUtil.OnNextListener {
                 override fun onNext() {
 
